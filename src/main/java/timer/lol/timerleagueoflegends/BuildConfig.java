@@ -1,0 +1,5 @@
+package timer.lol.timerleagueoflegends;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

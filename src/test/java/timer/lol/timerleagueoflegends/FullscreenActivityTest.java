@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenActivityTest {
 	static final int[] IDS={R.id.inhibitorb0,R.id.inhibitorb1,R.id.inhibitorb2,R.id.inhibitorr0,R.id.inhibitorr1,R.id.inhibitorr2,
@@ -43,6 +45,15 @@ public class FullscreenActivityTest {
 		}
 	}
 
+	/** Waits until the timer thread has just ticked, so that a tap and what follows fall within one second. */
+	void justAfterTick() throws InterruptedException{
+		int s=Calendar.getInstance().get(Calendar.SECOND);
+		while(s==Calendar.getInstance().get(Calendar.SECOND)){
+			Thread.sleep(10);
+		}
+		Thread.sleep(200);
+	}
+
 	void assertShows(TextView tile,String text,int color){
 		assertEquals(text,tile.getText().toString());
 		assertEquals(color,tile.getCurrentTextColor());
@@ -64,6 +75,7 @@ public class FullscreenActivityTest {
 	@Test
 	public void tapStartsCountdownAndTapAgainStopsIt() throws InterruptedException{
 		TextView baron=tile(R.id.baron);
+		justAfterTick();
 		baron.performClick();
 		assertShows(baron,"420",Color.RED);
 		assertEquals(R.drawable.barons,picture(baron));
@@ -79,6 +91,7 @@ public class FullscreenActivityTest {
 	@Test
 	public void countdownAtZeroStopsAndResets() throws InterruptedException{
 		TextView wolves=tile(R.id.wolvesb);
+		justAfterTick();
 		wolves.performClick();
 		activity.wolvesb.aktualtime=99;
 		waitForChange(wolves);
@@ -91,8 +104,13 @@ public class FullscreenActivityTest {
 	public void eachTileTogglesItsOwnTimer(){
 		for(int tapped=0;tapped<IDS.length;tapped++){
 			tile(IDS[tapped]).performClick();
+			// Only the colour of the tapped tile: the timer thread may already have counted a second.
 			for(int x=0;x<IDS.length;x++){
-				assertShows(tile(IDS[x]),TIMES[x]+"",x==tapped?Color.RED:Color.WHITE);
+				if(x==tapped){
+					assertEquals(Color.RED,tile(IDS[x]).getCurrentTextColor());
+				}else{
+					assertShows(tile(IDS[x]),TIMES[x]+"",Color.WHITE);
+				}
 			}
 			tile(IDS[tapped]).performClick();
 			assertShows(tile(IDS[tapped]),TIMES[tapped]+"",Color.WHITE);

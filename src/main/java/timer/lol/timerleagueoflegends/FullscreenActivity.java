@@ -40,6 +40,8 @@ public class FullscreenActivity extends Activity {
 	 * click().
 	 */
 	public Moob[] pole =new Moob[20];
+	// The timer thread runs while this is true; onDestroy ends it.
+	private volatile boolean bezi=true;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fullscreen);
@@ -115,7 +117,7 @@ public class FullscreenActivity extends Activity {
 		    	Calendar c = Calendar.getInstance(); 
 		    	int olds=c.get(Calendar.SECOND);
 		    	
-		        while (true) {
+		        while (bezi) {
 		            try {
 		                Thread.sleep(60);
 		            } catch (InterruptedException e) {
@@ -153,6 +155,10 @@ public class FullscreenActivity extends Activity {
 		    }
 		}).start();
 		
+	}
+	protected void onDestroy(){
+		bezi=false;
+		super.onDestroy();
 	}
 	private void rozmistimapu(){
 		  // Positions and sizes are percentages of the screen. X values and widths use the width,

@@ -1,6 +1,7 @@
 package timer.lol.timerleagueoflegends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -12,8 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenActivityTest {
@@ -52,6 +57,17 @@ public class FullscreenActivityTest {
 			Thread.sleep(10);
 		}
 		Thread.sleep(200);
+	}
+
+	/** The live threads that run the board's timer loop. */
+	static Set<Thread> timerThreads(){
+		Set<Thread> found=new HashSet<>();
+		for(Map.Entry<Thread,StackTraceElement[]> e:Thread.getAllStackTraces().entrySet()){
+			for(StackTraceElement f:e.getValue()){
+				if(f.getClassName().startsWith(FullscreenActivity.class.getName()+"$")) found.add(e.getKey());
+			}
+		}
+		return found;
 	}
 
 	void assertShows(TextView tile,String text,int color){
@@ -115,5 +131,20 @@ public class FullscreenActivityTest {
 			tile(IDS[tapped]).performClick();
 			assertShows(tile(IDS[tapped]),TIMES[tapped]+"",Color.WHITE);
 		}
+	}
+
+	@Test
+	public void destroyEndsTheTimerThread() throws InterruptedException{
+		Thread.sleep(200);
+		Set<Thread> before=timerThreads();
+		ActivityController<FullscreenActivity> board=Robolectric.buildActivity(FullscreenActivity.class).setup();
+		Thread.sleep(200);
+		Set<Thread> its=timerThreads();
+		its.removeAll(before);
+		assertEquals(1,its.size());
+		board.pause().stop().destroy();
+		Thread timer=its.iterator().next();
+		timer.join(1000);
+		assertFalse(timer.isAlive());
 	}
 }

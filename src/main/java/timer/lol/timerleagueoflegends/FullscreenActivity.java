@@ -133,17 +133,20 @@ public class FullscreenActivity extends Activity {
 			    			// A pozice of 1 means the timer is running. Stopped timers are not
 			    			// advanced.
 			    			if(pole[x].pozice==1){
-			    				pole[x].aktualtime+=1;
 			    				// The anonymous Runnable can capture only a final local, so the
 			    				// loop index is copied here.
 			    				final int bla=x;
 			    			    
 			    			    runOnUiThread(new Runnable() {
 			    			        public void run() {
-			    			        	// Views are updated on the UI thread. When the count
-			    			        	// reaches zero, setstarttext stops and resets the timer
-			    			        	// itself.
-			    			        	pole[bla].setstarttext();
+			    			        	// The count and views are updated on the UI thread, as a
+			    			        	// tap is, and only if no tap has stopped the timer since.
+			    			        	// When the count reaches zero, setstarttext stops and
+			    			        	// resets the timer itself.
+			    			        	if(pole[bla].pozice==1){
+			    			        		pole[bla].aktualtime+=1;
+			    			        		pole[bla].setstarttext();
+			    			        	}
 			    			        }
 			    			    });
 			    			   

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -50,15 +49,6 @@ public class FullscreenActivityTest {
 		}
 	}
 
-	/** Waits until the timer thread has just ticked, so that a tap and what follows fall within one second. */
-	void justAfterTick() throws InterruptedException{
-		int s=Calendar.getInstance().get(Calendar.SECOND);
-		while(s==Calendar.getInstance().get(Calendar.SECOND)){
-			Thread.sleep(10);
-		}
-		Thread.sleep(200);
-	}
-
 	/** The live threads that run the board's timer loop. */
 	static Set<Thread> timerThreads(){
 		Set<Thread> found=new HashSet<>();
@@ -91,7 +81,6 @@ public class FullscreenActivityTest {
 	@Test
 	public void tapStartsCountdownAndTapAgainStopsIt() throws InterruptedException{
 		TextView baron=tile(R.id.baron);
-		justAfterTick();
 		baron.performClick();
 		assertShows(baron,"420",Color.RED);
 		assertEquals(R.drawable.barons,picture(baron));
@@ -107,7 +96,6 @@ public class FullscreenActivityTest {
 	@Test
 	public void countdownAtZeroStopsAndResets() throws InterruptedException{
 		TextView wolves=tile(R.id.wolvesb);
-		justAfterTick();
 		wolves.performClick();
 		activity.wolvesb.aktualtime=99;
 		waitForChange(wolves);
@@ -120,13 +108,8 @@ public class FullscreenActivityTest {
 	public void eachTileTogglesItsOwnTimer(){
 		for(int tapped=0;tapped<IDS.length;tapped++){
 			tile(IDS[tapped]).performClick();
-			// Only the colour of the tapped tile: the timer thread may already have counted a second.
 			for(int x=0;x<IDS.length;x++){
-				if(x==tapped){
-					assertEquals(Color.RED,tile(IDS[x]).getCurrentTextColor());
-				}else{
-					assertShows(tile(IDS[x]),TIMES[x]+"",Color.WHITE);
-				}
+				assertShows(tile(IDS[x]),TIMES[x]+"",x==tapped?Color.RED:Color.WHITE);
 			}
 			tile(IDS[tapped]).performClick();
 			assertShows(tile(IDS[tapped]),TIMES[tapped]+"",Color.WHITE);

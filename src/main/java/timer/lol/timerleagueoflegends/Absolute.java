@@ -17,16 +17,16 @@ public class Absolute {
 	 * 10*20 + 0.8*20 = 216, then truncated.
 	 */
 	public int getXfromProcent(int procento){
-		double hm2=(sirkamapi%100)/100.0;
-	    	double hm4=hm2*procento;
-	    	double vystup=(sirkamapi/100*procento)+hm4;
+		double zbytek=(sirkamapi%100)/100.0;
+	    	double podilzbytku=zbytek*procento;
+	    	double vystup=(sirkamapi/100*procento)+podilzbytku;
 	    	return (int) vystup;
 	    }
 		
     public int getYfromProcent(int procento){
-    	    	double hm2=(vyskamapi%100)/100.0;
-    	    	double hm4=hm2*procento;
-    	    	double vystup=(vyskamapi/100*procento)+hm4;
+    	    	double zbytek=(vyskamapi%100)/100.0;
+    	    	double podilzbytku=zbytek*procento;
+    	    	double vystup=(vyskamapi/100*procento)+podilzbytku;
     	    	return (int) vystup;
     	    }
 }

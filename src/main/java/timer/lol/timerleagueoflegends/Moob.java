@@ -23,11 +23,11 @@ public Moob(TextView obrazek,int time,int stop,int start){
 	
 }
 public void setpozice(int pozicex, int pozicey,int velikostx,int velikosty){
-AbsoluteLayout.LayoutParams mali3 = new android.widget.AbsoluteLayout.LayoutParams(velikostx, velikosty,0,0);
+AbsoluteLayout.LayoutParams parametry = new AbsoluteLayout.LayoutParams(velikostx, velikosty,0,0);
 	
-	mali3.y = pozicey;
-	mali3.x = pozicex;
-	obrazek.setLayoutParams(mali3);
+	parametry.y = pozicey;
+	parametry.x = pozicex;
+	obrazek.setLayoutParams(parametry);
 }
 public void setbategrauntstart(){
 obrazek.setBackgroundResource(imagestart);

@@ -135,7 +135,7 @@ public class FullscreenActivity extends Activity {
 			    			if(pole[x].pozice==1){
 			    				// The anonymous Runnable can capture only a final local, so the
 			    				// loop index is copied here.
-			    				final int bla=x;
+			    				final int index=x;
 			    			    
 			    			    runOnUiThread(new Runnable() {
 			    			        public void run() {
@@ -143,9 +143,9 @@ public class FullscreenActivity extends Activity {
 			    			        	// tap is, and only if no tap has stopped the timer since.
 			    			        	// When the count reaches zero, setstarttext stops and
 			    			        	// resets the timer itself.
-			    			        	if(pole[bla].pozice==1){
-			    			        		pole[bla].aktualtime+=1;
-			    			        		pole[bla].setstarttext();
+			    			        	if(pole[index].pozice==1){
+			    			        		pole[index].aktualtime+=1;
+			    			        		pole[index].setstarttext();
 			    			        	}
 			    			        }
 			    			    });

@@ -196,7 +196,7 @@ public class FullscreenActivity extends Activity {
 	        public void run() {
 	        	if(pole[i].pozice==0){
 	        		pole[i].pozice=1;
-	        		pole[i].setbategrauntstart();
+	        		pole[i].setbategraundstart();
 	        		pole[i].setstarttext();
 	        	}else{
 	        		pole[i].pozice=0;

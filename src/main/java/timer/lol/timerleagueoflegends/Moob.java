@@ -29,7 +29,7 @@ AbsoluteLayout.LayoutParams parametry = new AbsoluteLayout.LayoutParams(velikost
 	parametry.x = pozicex;
 	obrazek.setLayoutParams(parametry);
 }
-public void setbategrauntstart(){
+public void setbategraundstart(){
 obrazek.setBackgroundResource(imagestart);
 }
 public void setbategraundstop(){
